@@ -114,8 +114,6 @@ public class TCPClient {
                 // socket is what makes the reader's read() return.
                 socket.shutdownInput();
                 socket.shutdownOutput();
-				socket.getInputStream().close();
-				socket.getOutputStream().close();
 				socket.close();
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -52,10 +52,10 @@ public class LinearLayoutsImpl extends ViewComponent implements VisibleComponent
     public void addView(Object view, int width, int height, int left, int top) {
         ViewComponent v = getObjectView(view);
         if (v != null) {
-            layout.addView(v.getView(), getLp(width, height, 0, 0));
+            layout.addView(v.getView(), getLp(width, height, left, top));
         } else {
             // Anything that is not a component must be a View, or a ClassCastException is thrown.
-            layout.addView((View) view, getLp(width, height, 0, 0));
+            layout.addView((View) view, getLp(width, height, left, top));
         }
     }
 
