@@ -10,6 +10,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Singleton TCP client. ConnectThread opens the socket and ConnectedThread reads from it. All
@@ -20,6 +23,7 @@ public class TCPClient {
 	private boolean stop = true;
 	private ConnectThread connectThread;
 	private ConnectedThread connectedThread;
+	private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();//发送线程,主线程上不能写网络
 	private int receiveSize = 1024;//缓存大小
 	
 	private static TCPClient TCP_CLIENT;//单例
@@ -82,9 +86,10 @@ public class TCPClient {
 				
 				break;
 			case 4:
-				// Teardown happens before OnDisconnect, so the thread fields are already null when
-				// the callback runs.
-				disconnect();
+				// Only the current reader's message tears down, before OnDisconnect. One from a reader
+				// that disconnect() already dropped must not stop a newer connection.
+				if (msg.obj == connectedThread)
+					disconnect();
 				if(communication != null)
 					communication.OnDisconnect();
 				break;
@@ -98,16 +103,33 @@ public class TCPClient {
 	
 	
 	
-	public void send(byte[] bt_msg) {
+	public void send(final byte[] bt_msg) {
 		// Data sent before a connection is established is dropped without notice.
 		if ((socket ==null)||(connectedThread==null)) {
 			return;
-		} else
-			connectedThread.writeByte(bt_msg);
+		} else {
+			final ConnectedThread thread = connectedThread;
+			sendExecutor.execute(new Runnable() {
+				@Override
+				public void run() {
+					thread.writeByte(bt_msg);
+				}
+			});
+		}
 	}
 
 	public void disconnect() {
 		stop = true;
+		try {
+			// Data that send() has queued goes out before the socket closes.
+			sendExecutor.submit(new Runnable() {
+				@Override
+				public void run() {
+				}
+			}).get();
+		} catch (InterruptedException | ExecutionException e) {
+			e.printStackTrace();
+		}
 		if (socket != null) {
 			try {
                 // interrupt() does not unblock a socket read, so shutting down and closing the
@@ -117,6 +139,11 @@ public class TCPClient {
 				socket.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				try {
+					socket.close();//shutdown失败时仍要关闭
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
 			}
 		}
 		if (connectThread != null) {
@@ -222,6 +249,7 @@ public class TCPClient {
 						stop = true;
 						Message msg = new Message();
 						msg.what = 4;
+						msg.obj = this;
 						mHandler.sendMessage(msg);
 					}
 				} catch (IOException e) {
@@ -229,6 +257,7 @@ public class TCPClient {
 					stop = true;
 					Message msg = new Message();
 					msg.what = 4;
+					msg.obj = this;
 					mHandler.sendMessage(msg);
 				}
 			}
@@ -237,7 +266,7 @@ public class TCPClient {
 
 		public void writeByte(byte[] b) {
 			try {
-				// Runs on the caller's thread. After close, writes are skipped without an error.
+				// Runs on the send thread. After close, writes are skipped without an error.
 				if (SOKET.isConnected() && !SOKET.isClosed()) {
 					outStream = SOKET.getOutputStream();
 					outStream.write(b);
@@ -247,6 +276,7 @@ public class TCPClient {
 			} catch (IOException e) {
 				Message msg = new Message();
 				msg.what = 4;
+				msg.obj = this;
 				mHandler.sendMessage(msg);
 			}
 			return;
@@ -262,6 +292,7 @@ public class TCPClient {
 			} catch (IOException e) {
 				Message msg = new Message();
 				msg.what = 4;
+				msg.obj = this;
 				mHandler.sendMessage(msg);
 			}
 			return false;

@@ -42,6 +42,8 @@ public final class E4aUtil {
 				return (Long)object+"";
 			}else if(object instanceof Boolean){
 				return (Boolean)object+"";
+			}else if(object instanceof Number){
+				return (String.valueOf(object));
 			}
 			else{
 				return "";

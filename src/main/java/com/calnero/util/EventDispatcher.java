@@ -20,16 +20,16 @@ public final class EventDispatcher  {
 	 */
 	private static final Handler HANDLER = new Handler();//构建一个HANDLER
 	/**
-	 * Entries are keyed by the hashCode string and never removed, so objects with equal hash codes
-	 * share the first closure registered.
+	 * Entries are keyed by the object itself and never removed, so only equal objects share a
+	 * closure.
 	 */
-	private static Map<String, EventHandlerClosure> registry = new HashMap<String, EventHandlerClosure>();
+	private static Map<Object, EventHandlerClosure> registry = new HashMap<Object, EventHandlerClosure>();
 	
 	/**
 	 * 注册事件闭包
 	 */
 	public static void registerEvent(Object object) {
-		registry.put(object.hashCode()+"", new EventHandlerClosure(object));
+		registry.put(object, new EventHandlerClosure(object));
 	}
 	
 	static class MethodPassed {
@@ -93,10 +93,10 @@ public final class EventDispatcher  {
 			// A closure is created on the first call for an object. A failure returns null, which
 			// looks the same as a null result.
 			try {
-				EventHandlerClosure closures = (EventHandlerClosure) registry.get(that.hashCode() + "");
+				EventHandlerClosure closures = (EventHandlerClosure) registry.get(that);
 				if (closures == null) {
 					registerEvent(that);
-					closures = registry.get(that.hashCode() + "");
+					closures = registry.get(that);
 				}
 				return closures.invokeEvent(eventName, args);
 			} catch (Throwable te) {

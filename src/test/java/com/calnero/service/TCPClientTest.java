@@ -60,6 +60,8 @@ public class TCPClientTest {
 
     private void connectAndDrop(ServerSocket server) throws Exception {
         client.connect("127.0.0.1", server.getLocalPort(), 2000);
+        // Messages already queued are handled while this attempt runs.
+        shadowOf(Looper.getMainLooper()).idle();
         Socket peer = server.accept();
         awaitEvent("connected");
         peer.close();
@@ -100,5 +102,22 @@ public class TCPClientTest {
             connectAndDrop(server);
         }
         assertEquals(List.of("error", "connected", "disconnected"), events);
+    }
+
+    @Test
+    public void reconnectingRightAfterDisconnectKeepsTheNewConnection() throws Exception {
+        try (ServerSocket server = server(0)) {
+            client.connect("127.0.0.1", server.getLocalPort(), 2000);
+            try (Socket peer = server.accept()) {
+                awaitEvent("connected");
+                client.disconnect();
+                // The old reader's close message is queued before the new connection starts.
+                for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                    Thread.sleep(10);
+                }
+                connectAndDrop(server);
+            }
+        }
+        assertEquals(List.of("connected", "disconnected", "connected", "disconnected"), events);
     }
 }

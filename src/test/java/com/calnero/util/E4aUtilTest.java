@@ -29,7 +29,7 @@ public class E4aUtilTest {
         assertEquals("7", E4aUtil.getString((byte) 7));
         assertEquals("9000000000", E4aUtil.getString(9000000000L));
         assertEquals("true", E4aUtil.getString(true));
-        assertEquals("", E4aUtil.getString(1.5));
+        assertEquals("", E4aUtil.getString(THING));
     }
 
     @Test

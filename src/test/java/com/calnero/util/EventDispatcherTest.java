@@ -31,6 +31,11 @@ public class EventDispatcherTest {
         public int add(int a, int b) {
             return a + b;
         }
+
+        @Override
+        public int hashCode() {
+            return 7;
+        }
     }
 
     @After
@@ -46,6 +51,11 @@ public class EventDispatcherTest {
         assertEquals(5, E4aUtil.methodCall(button, "add", 2, 3));
         assertEquals(9, EventDispatcher.methodCall(button, "add", 4, 5));
         assertNull(EventDispatcher.methodCall(button, "add", "x"));
+
+        Button other = new Button();
+        EventDispatcher.methodCall(other, "被单击", "other");
+        assertEquals(List.of("被单击 other"), other.events);
+        assertEquals(List.of(), button.events);
     }
 
     @Test
