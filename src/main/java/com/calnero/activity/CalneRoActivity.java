@@ -4,17 +4,17 @@ import android.support.annotation.ColorInt;
 
 import com.e4a.runtime.Objects;
 import com.e4a.runtime.components.impl.android.ViewComponent;
-import com.e4a.runtime.components.impl.android.u7a97u53e3Impl;
-import com.e4a.runtime.components.u7a97u53e3;
-import com.e4a.runtime.u5e94u7528u64cdu4f5c;
-import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
+import com.e4a.runtime.components.impl.android.窗口Impl;
+import com.e4a.runtime.components.窗口;
+import com.e4a.runtime.应用操作;
+import com.e4a.runtime.系统相关类;
 import com.e4a.runtime.variants.IntegerVariant;
 import com.calnero.activity.impl.RelativeLayoutsImpl;
 
 /**
  * 做个窗口的基类,用来多窗口切换
  */
-public abstract class CalneRoActivity extends u7a97u53e3Impl {
+public abstract class CalneRoActivity extends 窗口Impl {
     /**
      * Root container that every added view goes into. It is null if building it below throws, and
      * then the addView methods throw NullPointerException.
@@ -38,8 +38,8 @@ public abstract class CalneRoActivity extends u7a97u53e3Impl {
             relativeLayouts = new RelativeLayoutsImpl(this);
             relativeLayouts.顶边(0);
             relativeLayouts.左边(0);
-            relativeLayouts.宽度(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度());
-            relativeLayouts.高度(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度());
+            relativeLayouts.宽度(系统相关类.取屏幕宽度());
+            relativeLayouts.高度(系统相关类.取屏幕高度());
             // This calls super.添加组件 because the override below would try to add relativeLayouts
             // into itself.
             super.添加组件(relativeLayouts);
@@ -122,11 +122,11 @@ public abstract class CalneRoActivity extends u7a97u53e3Impl {
     public void 触摸手势(int 手势) {
     }
 
-    public final void 切换窗口(u7a97u53e3 窗口名) {
-        u5e94u7528u64cdu4f5c.切换窗口(窗口名);
+    public final void 切换窗口(窗口 窗口名) {
+        应用操作.切换窗口(窗口名);
     }
 
     public final int dpPx(int dpVal) {
-        return u7cfbu7edfu76f8u5173u7c7b.取绝对像素(dpVal);
+        return 系统相关类.取绝对像素(dpVal);
     }
 }

@@ -1,7 +1,7 @@
 package com.calnero.util;
 
-import com.e4a.runtime.collections.u54c8u5e0cu8868;
-import com.e4a.runtime.collections.u96c6u5408;
+import com.e4a.runtime.collections.哈希表;
+import com.e4a.runtime.collections.集合;
 import com.e4a.runtime.variants.Variant;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class E4aUtil {
 	 * @param c
 	 * @return
 	 */
-	public static Object[] E4A集合转Object(u96c6u5408 c) {
+	public static Object[] E4A集合转Object(集合 c) {
 		try {
 			Object[] objects = new Object[c.取项目总数()];
 			for(int index = 0; index<c.取项目总数(); index++){
@@ -113,7 +113,7 @@ public final class E4aUtil {
 	 * @param c
 	 * @return
 	 */
-	public static List<Object> E4A集合转List(u96c6u5408 c) {
+	public static List<Object> E4A集合转List(集合 c) {
 		List<Object> listObj = new ArrayList<Object>();
 		
 		try {
@@ -160,11 +160,11 @@ public final class E4aUtil {
 	}
 	
 	/**
-	 * E4a的哈希表 (u54c8u5e0cu8868)转成HashMap
+	 * E4a的哈希表转成HashMap
 	 * @param c
 	 * @return
 	 */
-	public static HashMap<String, Object> E4A哈希表转HashMap(u54c8u5e0cu8868 c) {
+	public static HashMap<String, Object> E4A哈希表转HashMap(哈希表 c) {
 		HashMap<String, Object> map= new HashMap<String, Object>();
 		
 		try {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.calnero.activity.impl.RelativeLayoutsImpl;
 import com.calnero.util.Log_e4a;
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.components.impl.android.u7a97u53e3Impl;
+import com.e4a.runtime.components.impl.android.窗口Impl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +83,7 @@ public class ReflectionTest {
     @Test
     public void javaReflectionMakesComponentsInAWindow() {
         Robolectric.buildActivity(mainActivity.class).setup();
-        u7a97u53e3Impl window = new u7a97u53e3Impl();
+        窗口Impl window = new 窗口Impl();
         for (Object target : new Object[]{RelativeLayoutsImpl.class, RelativeLayoutsImpl.class.getName()}) {
             JavaReflection reflection = new JavaReflection(target, window);
             assertTrue(reflection.object instanceof RelativeLayoutsImpl);

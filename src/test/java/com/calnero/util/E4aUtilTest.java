@@ -3,8 +3,8 @@ package com.calnero.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.e4a.runtime.collections.u54c8u5e0cu8868;
-import com.e4a.runtime.collections.u96c6u5408;
+import com.e4a.runtime.collections.哈希表;
+import com.e4a.runtime.collections.集合;
 import com.e4a.runtime.variants.Variant;
 
 import org.junit.Test;
@@ -34,8 +34,8 @@ public class E4aUtilTest {
 
     @Test
     public void collectionsConvertEveryType() {
-        u96c6u5408 collection = new u96c6u5408();
-        u54c8u5e0cu8868 table = new u54c8u5e0cu8868();
+        集合 collection = new 集合();
+        哈希表 table = new 哈希表();
         for (int i = 0; i < VALUES.length; i++) {
             collection.添加项目(new Variant(i + 1, VALUES[i]));
             table.添加项目("k" + (i + 1), new Variant(i + 1, VALUES[i]));
@@ -52,6 +52,6 @@ public class E4aUtilTest {
             expected.put("k" + (i + 1), VALUES[i]);
         }
         assertEquals(expected, E4aUtil.E4A哈希表转HashMap(table));
-        assertEquals(new ArrayList<>(), E4aUtil.E4A集合转List(new u96c6u5408()));
+        assertEquals(new ArrayList<>(), E4aUtil.E4A集合转List(new 集合()));
     }
 }

@@ -2,12 +2,12 @@
 package com.e4a.runtime;
 
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.components.impl.android.u7a97u53e3Impl;
-import com.e4a.runtime.components.u7a97u53e3;
+import com.e4a.runtime.components.impl.android.窗口Impl;
+import com.e4a.runtime.components.窗口;
 
-public final class u5e94u7528u64cdu4f5c {
-    public static void 切换窗口(u7a97u53e3 窗口) {
-        u7a97u53e3Impl window = (u7a97u53e3Impl) 窗口;
+public final class 应用操作 {
+    public static void 切换窗口(窗口 窗口) {
+        窗口Impl window = (窗口Impl) 窗口;
         mainActivity.getContext().setContentView(window.getView());
         window.切换完毕();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * An ordered list of Variants, 0-based.
  */
-public class u96c6u5408 {
+public class 集合 {
     private final List<Variant> items = new ArrayList<>();
 
     public void 添加项目(Variant 项目) {

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.e4a.runtime.android.mainActivity;
 
-public final class u7cfbu7edfu76f8u5173u7c7b {
+public final class 系统相关类 {
     private static DisplayMetrics metrics() {
         return mainActivity.getContext().getResources().getDisplayMetrics();
     }

@@ -6,19 +6,19 @@ import android.widget.FrameLayout;
 
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
-import com.e4a.runtime.components.u7a97u53e3;
+import com.e4a.runtime.components.窗口;
 import com.e4a.runtime.variants.IntegerVariant;
 
 /**
  * A window: a root view that components are placed in by 左边, 顶边, 宽度 and 高度.
  */
-public class u7a97u53e3Impl implements ComponentContainer, u7a97u53e3 {
+public class 窗口Impl implements ComponentContainer, 窗口 {
     private final FrameLayout root;
     private IntegerVariant 布局;
     private int 显示方式;
     private boolean 可否滚动;
 
-    public u7a97u53e3Impl() {
+    public 窗口Impl() {
         root = new FrameLayout(mainActivity.getContext());
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Variants by String key, walked from 到起始位置() with 是否有下一个() and 下一个().
  */
-public class u54c8u5e0cu8868 {
+public class 哈希表 {
     private final Map<String, Variant> items = new LinkedHashMap<>();
     private Iterator<String> keys;
 
