@@ -31,17 +31,17 @@ public final class E4aUtil {
 			if(object==null){
 				return "";
 			}else if(object instanceof Integer){
-				return (Integer)object+"";
+				return object+"";
 			}else if(object instanceof String){
 				return (String)object;
 			}else if(object instanceof StringBuilder){
-				return ((StringBuilder)object).toString();
+				return object.toString();
 			}else if(object instanceof Byte){
 				return (String.valueOf(object));
 			}else if(object instanceof Long){
-				return (Long)object+"";
+				return object+"";
 			}else if(object instanceof Boolean){
-				return (Boolean)object+"";
+				return object+"";
 			}else if(object instanceof Number){
 				return (String.valueOf(object));
 			}

@@ -93,7 +93,7 @@ public final class EventDispatcher  {
 			// A closure is created on the first call for an object. A failure returns null, which
 			// looks the same as a null result.
 			try {
-				EventHandlerClosure closures = (EventHandlerClosure) registry.get(that);
+				EventHandlerClosure closures = registry.get(that);
 				if (closures == null) {
 					registerEvent(that);
 					closures = registry.get(that);
